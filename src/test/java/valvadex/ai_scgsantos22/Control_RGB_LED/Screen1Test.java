@@ -16,9 +16,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
@@ -95,6 +97,14 @@ public class Screen1Test {
         assertFalse(screen.dispatchEvent(screen.greenSlider, "redSlider", "PositionChanged", new Object[] {9f}));
         assertFalse(screen.dispatchEvent(screen.redSlider, "redSlider", "Click", new Object[0]));
         assertEquals(List.of(0, 0, 0), globals());
+
+        ModuleMethod dispatch = new ModuleMethod(screen.frame, 13, "dispatchEvent", 4);
+        CallContext ctx = new CallContext();
+        assertEquals(0, screen.frame.match4(dispatch, screen.redSlider, "redSlider", "PositionChanged", new Object[] {9f}, ctx));
+        assertEquals(Boolean.TRUE, screen.frame.apply4(dispatch, ctx.value1, ctx.value2, ctx.value3, ctx.value4));
+        assertEquals(List.of(9, 0, 0), globals());
+        new ModuleMethod(screen.frame, 12, "process-exception", 1).applyN(new IOException("Board lost"));
+        assertEquals("Board lost", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
