@@ -95,10 +95,10 @@ public class Screen1$frame extends ModuleBody {
      * One-argument apply step. It runs only for selectors that match1 accepted, with the same
      * argument.
      */
-    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-        switch (moduleMethod.selector) {
+    public Object apply1(ModuleMethod proc, Object arg1) throws Throwable {
+        switch (proc.selector) {
             case 1:
-                this.$main.androidLogForm(obj);
+                this.$main.androidLogForm(arg1);
                 // Procedures with no result return Values.empty, so the caller sees no value
                 // rather than null.
                 return Values.empty;
@@ -107,44 +107,44 @@ public class Screen1$frame extends ModuleBody {
             case 3: {
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
                     // A failed cast becomes a WrongType naming the procedure and argument position
                     // 1, so the error reports the procedure name rather than a bare cast failure.
-                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
                 return this.$main.lookupInFormEnvironment(symbol);
             }
             case 5: {
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The Java boolean is mapped to the shared Boolean constants so callers get a
                 // boxed truth value.
                 return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 10:
-                this.$main.addToFormDoAfterCreation(obj);
+                this.$main.addToFormDoAfterCreation(arg1);
                 return Values.empty;
             case 11:
-                this.$main.sendError(obj);
+                this.$main.sendError(arg1);
                 return Values.empty;
             case 12:
-                this.$main.processException(obj);
+                this.$main.processException(arg1);
                 return Values.empty;
             case 32:
                 // The three slider handlers take the new position as their one argument. That is
                 // why selectors 32, 35 and 38 are missing from match0 and apply0.
-                return this.$main.redSlider$PositionChanged(obj);
+                return this.$main.redSlider$PositionChanged(arg1);
             case 35:
-                return this.$main.greenSlider$PositionChanged(obj);
+                return this.$main.greenSlider$PositionChanged(arg1);
             case 38:
-                return this.$main.blueSlider$PositionChanged(obj);
+                return this.$main.blueSlider$PositionChanged(arg1);
             default:
-                return super.apply1(moduleMethod, obj);
+                return super.apply1(proc, arg1);
         }
     }
 
@@ -209,47 +209,47 @@ public class Screen1$frame extends ModuleBody {
     /**
      * Two-argument apply step. Its cases must match the selectors accepted in match2.
      */
-    public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
-        switch (moduleMethod.selector) {
+    public Object apply2(ModuleMethod proc, Object arg1, Object arg2) throws Throwable {
+        switch (proc.selector) {
             case 2: {
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "add-to-form-environment", 1, obj);
+                    throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-                this.$main.addToFormEnvironment(symbol, obj2);
+                this.$main.addToFormEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 3: {
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
+                    throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                return this.$main.lookupInFormEnvironment(symbol, obj2);
+                return this.$main.lookupInFormEnvironment(symbol, arg2);
             }
             case 6: {
                 Symbol symbol;
                 try {
-                    symbol = (Symbol) obj;
+                    symbol = (Symbol) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "add-to-global-var-environment", 1, obj);
+                    throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-                this.$main.addToGlobalVarEnvironment(symbol, obj2);
+                this.$main.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 7:
-                this.$main.addToEvents(obj, obj2);
+                this.$main.addToEvents(arg1, arg2);
                 return Values.empty;
             case 9:
-                this.$main.addToGlobalVars(obj, obj2);
+                this.$main.addToGlobalVars(arg1, arg2);
                 return Values.empty;
             case 14:
-                return this.$main.lookupHandler(obj, obj2);
+                return this.$main.lookupHandler(arg1, arg2);
             default:
-                return super.apply2(moduleMethod, obj, obj2);
+                return super.apply2(proc, arg1, arg2);
         }
     }
 
@@ -298,42 +298,42 @@ public class Screen1$frame extends ModuleBody {
      * Four-argument apply step. Selector 8 registers a component, and selector 13 dispatches an
      * event and returns whether it was handled.
      */
-    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        switch (moduleMethod.selector) {
+    public Object apply4(ModuleMethod proc, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
+        switch (proc.selector) {
             case 8:
-                this.$main.addToComponents(obj, obj2, obj3, obj4);
+                this.$main.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 13: {
                 Component component;
                 try {
                     // Each cast failure reports its own position, 1 to 4, so the WrongType points
                     // at the failing argument.
-                    component = (Component) obj;
+                    component = (Component) arg1;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 1, obj);
+                    throw new WrongType(e, "dispatchEvent", 1, arg1);
                 }
                 String componentName;
                 try {
-                    componentName = (String) obj2;
+                    componentName = (String) arg2;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 2, obj2);
+                    throw new WrongType(e, "dispatchEvent", 2, arg2);
                 }
                 String eventName;
                 try {
-                    eventName = (String) obj3;
+                    eventName = (String) arg3;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 3, obj3);
+                    throw new WrongType(e, "dispatchEvent", 3, arg3);
                 }
                 Object[] args;
                 try {
-                    args = (Object[]) obj4;
+                    args = (Object[]) arg4;
                 } catch (ClassCastException e) {
-                    throw new WrongType(e, "dispatchEvent", 4, obj4);
+                    throw new WrongType(e, "dispatchEvent", 4, arg4);
                 }
                 return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             default:
-                return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+                return super.apply4(proc, arg1, arg2, arg3, arg4);
         }
     }
 
@@ -492,8 +492,8 @@ public class Screen1$frame extends ModuleBody {
      * Zero-argument apply step. Most selectors call static lambdas on Screen1, which need no
      * screen instance. Selectors 16, 43, 50, 51 and 52 call methods on $main instead.
      */
-    public Object apply0(ModuleMethod moduleMethod) throws Throwable {
-        switch (moduleMethod.selector) {
+    public Object apply0(ModuleMethod proc) throws Throwable {
+        switch (proc.selector) {
             case 15:
                 return Screen1.lambda2();
             case 16:
@@ -569,7 +569,7 @@ public class Screen1$frame extends ModuleBody {
             case 52:
                 return this.$main.bluetoothClock$Timer();
             default:
-                return super.apply0(moduleMethod);
+                return super.apply0(proc);
         }
     }
 }
